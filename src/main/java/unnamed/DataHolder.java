@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DataHolder {
+    public final Payload data;
+
+    public DataHolder(Payload data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method listener that receives one argument per delivery.
+ */
+public interface DeliveryListener {
+    void deliver(Object argument);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorWrapper extends WrapperBase {
+    public ErrorWrapper(WrapperSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ExtendedList extends List {
+
+    public abstract List asJavaList();
+
+    public abstract Object getHead();
+}

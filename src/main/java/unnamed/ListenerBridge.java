@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ListenerBridge extends hgb {
+  public ListenerBridge(mgb instance) {
+    super(instance);
+  }
+}

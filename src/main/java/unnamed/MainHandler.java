@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainHandler extends Handler {
+    public MainHandler(Looper looper) {
+        super(looper);
+        Looper.getMainLooper();
+    }
+}

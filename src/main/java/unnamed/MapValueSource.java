@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface MapValueSource extends ValueSource {
+    @Override
+    Map asMap();
+}

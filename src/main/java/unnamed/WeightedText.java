@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WeightedText {
+    public String text;
+
+    public Float weight;
+}
