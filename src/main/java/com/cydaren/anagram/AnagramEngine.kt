@@ -104,7 +104,7 @@ class AnagramEngine private constructor(context: Context) {
         // Throws NullPointerException if no context has been set yet or no list exists for this
         // length.
         val datInput: InputStream = wordLists.loadWordList(searchContext!!, wordSize)!!
-        return WordReader(datInput, wordSize, wordList.getMask(), !wordList.language.equals("es"))
+        return WordReader(datInput, wordSize, wordList.mask, !wordList.language.equals("es"))
     }
 
     private fun matchPatternAsterisk(inputs: ByteArray, wordChars: ByteArray): Int {
@@ -335,7 +335,7 @@ class AnagramEngine private constructor(context: Context) {
             // stopping at the first hit.
             getWordReader(inputs.size).use { reader ->
                 var isFound = false
-                var wordChars: ByteArray?
+                var wordChars: ByteArray? = null
 
                 while (!isFound && reader.read().also { wordChars = it } != null) {
                     isFound = wordChars.contentEquals(inputs)
@@ -359,7 +359,7 @@ class AnagramEngine private constructor(context: Context) {
             if (word.isNotEmpty()) {
                 val inputBytes = wordList.getAsciiBytes(word)
                 getWordReader(inputBytes.size).use { reader ->
-                    var wordChars: ByteArray?
+                    var wordChars: ByteArray? = null
                     isCheckPassed = false
                     while (!isCheckPassed && reader.read().also { wordChars = it } != null) {
                         isCheckPassed = wordChars.contentEquals(inputBytes)
@@ -427,6 +427,7 @@ class AnagramEngine private constructor(context: Context) {
 
     fun sortLetters(letters: String): String {
         val chars = letters.toCharArray()
+        chars.sort()
         return chars.asIterable().joinToString("")
     }
 
@@ -469,7 +470,7 @@ class AnagramEngine private constructor(context: Context) {
         wordList = wordLists.find(wordListName ?: "") ?: wordList
     }
 
-    val defaultWordList: WordList get() = wordLists.getDefault()
+    val defaultWordList: WordList get() = wordLists.default
     val wordListCount: Int get() = wordLists.count()
 
     companion object : SingletonHolder<AnagramEngine, Context>(::AnagramEngine) {
@@ -485,16 +486,16 @@ class AnagramEngine private constructor(context: Context) {
     init {
         SearchType.initialize(context)
         wordLists = WordListManager(context)
-        wordList = wordLists.getDefault()
+        wordList = wordLists.default
 
         searchResult = SearchResult(this)
-        wordGames = WordGames(wordLists.getDefault().language)
+        wordGames = WordGames(wordLists.default.language)
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val listVersion = prefs.getInt("WordListVersion", 0)
         // Stores the current word-list version when it differs from the saved one.
-        if (listVersion != wordLists.getVersion()) {
-            prefs.edit().putInt("WordListVersion", wordLists.getVersion()).apply()
+        if (listVersion != wordLists.version) {
+            prefs.edit().putInt("WordListVersion", wordLists.version).apply()
         }
 
         // These vals have no initializer, so they must be assigned here before construction ends.

@@ -1,5 +1,6 @@
 package com.cydaren.anagram
 
+import java.io.Closeable
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -13,13 +14,13 @@ class WordReader(
     private val size: Int,
     private val dict: Int,
     private val encrypted: Boolean
-) {
+) : Closeable {
     val wildcard: Byte = 0x3F
     private var position = 0
 
     fun getPosition() = position
 
-    fun close() {
+    override fun close() {
         try {
             stream.close()
         } catch (ex: IOException) {

@@ -1,16 +1,18 @@
 package com.cydaren.scrabbleexpert
 
+import android.app.Application
 import android.content.Context
+import androidx.multidex.MultiDex
 import android.util.Log
 
-class MainApplication : b.e.b.n() {
+class MainApplication : Application() {
 
     /**
      * The call below runs only after super has attached the base context.
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        a.n.a_2.a(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
