@@ -530,6 +530,10 @@ class AdsHelper(private val mContext: Activity, private val debug: Boolean) {
 
         const val TAG: String = "AdsHelper"
 
+        // Result status handed to the rewarded callback with the ad name.
+        const val ADS_REWARDED = 1
+        const val ADS_NOT_REWARDED = 0
+
         private const val DEFAULT_TEST_DEVICE = "36FC6128AA750D74D9B9D8610B6DCD4E"
 
         private const val DAY_MS = 86400000
@@ -684,14 +688,15 @@ class AdsHelper(private val mContext: Activity, private val debug: Boolean) {
         }
 
         /**
-         * A rewarded close hands amount and type to the caller's callback. Otherwise the next
-         * video is loaded at once.
+         * The caller's callback hears whether the closed video was rewarded. After an unrewarded
+         * close the next video is loaded at once.
          */
         override fun onRewardedVideoAdClosed() {
             Log.d(TAG, "RewardedAd > Ad closed")
             if (rewarded) {
-                mRewardEvent(amount, rewardType)
+                mRewardEvent(ADS_REWARDED, adName)
             } else {
+                mRewardEvent(ADS_NOT_REWARDED, adName)
                 loadRewardedAd(adName)
             }
         }

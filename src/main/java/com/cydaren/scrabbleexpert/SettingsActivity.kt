@@ -6,12 +6,13 @@ import android.preference.ListPreference
 import android.preference.Preference
 import android.preference.PreferenceFragment
 import android.preference.PreferenceGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import com.cydaren.scrabbleexpert.free.R
 
 // Showing the Setting UI as a Fragment
 
-class SettingsActivity : b.e.b.m() {
+class SettingsActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

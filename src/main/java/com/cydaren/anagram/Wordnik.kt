@@ -12,10 +12,10 @@ class Wordnik(private val apiKey: String,
               private val canonical: Boolean,
               private val includeTags: Boolean,
               private val includeRelated: Boolean,
-              private val limit: Int) {
+              private val limit: Int,
+              private val endpoint: String = "https://api.wordnik.com/v4/word.json") {
 
     private val tag = "Wordnik"
-    private val endpoint = "https://api.wordnik.com/v4/word.json"
     private val dictionaries = "all"
     private val notCanonical = !canonical
 

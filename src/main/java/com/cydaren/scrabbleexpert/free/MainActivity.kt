@@ -226,8 +226,8 @@ class MainActivity : BaseActivity(), DefinitionActivity.DefinitionListener {
     private fun setupProVersion(isUpgradeChecked: Boolean = true) {
         Log.d("AdsHelper", "setupProVersion")
         if (isUpgradeChecked) {
-            supportActionBar?.b(getString(R.string.app_name) + " Pro")
-            supportActionBar?.b(R.mipmap.icon_pro)
+            supportActionBar?.setTitle(getString(R.string.app_name) + " Pro")
+            supportActionBar?.setIcon(R.mipmap.icon_pro)
         }
         adsHelper?.disableAllAds()
         setSearchLengths(false)
@@ -308,10 +308,10 @@ class MainActivity : BaseActivity(), DefinitionActivity.DefinitionListener {
 
         val builder = FirebaseRemoteConfigSettings.Builder()
         builder.setDeveloperModeEnabled(false)
-        builder.a(3600L)
-        firebaseRemoteConfig.a(builder.build())
+        builder.setMinimumFetchIntervalInSeconds(3600L)
+        firebaseRemoteConfig.setConfigSettingsAsync(builder.build())
 
-        firebaseRemoteConfig.c()
+        firebaseRemoteConfig.fetchAndActivate()
     }
 
     private fun setupAdsHelper() {
@@ -334,8 +334,8 @@ class MainActivity : BaseActivity(), DefinitionActivity.DefinitionListener {
         // A length of 15 means pro settings were active, so the title, icon and lengths go back to
         // the free tier.
         if (searchLength == 15) {
-            supportActionBar?.b(getString(R.string.app_name))
-            supportActionBar?.b(R.mipmap.ic_launcher)
+            supportActionBar?.setTitle(getString(R.string.app_name))
+            supportActionBar?.setIcon(R.mipmap.ic_launcher)
             val appPackage = appDetails.packageInfo.packageName
             setMaxSearchLength(if (!appPackage.contains("french") && !appPackage.contains("dutch")) 3 else 99)
             setMinSearchLength(10)

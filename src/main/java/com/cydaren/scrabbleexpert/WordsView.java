@@ -12,9 +12,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.cydaren.anagram.Dictionary;
-import com.cydaren.anagram.SearchMode;
+import com.cydaren.anagram.AnagramEngine;
 import com.cydaren.anagram.SearchResult;
+import com.cydaren.anagram.SearchType;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class WordsView extends WebView {
@@ -134,8 +134,8 @@ public class WordsView extends WebView {
 		this.loadDataWithBaseURL(
 				host,
 				wordList.toHtml(
-						SearchMode.values()[modeIndex],
-						Dictionary.values()[sourceIndex], wordLength)
+						SearchType.values()[modeIndex],
+						AnagramEngine.Companion.getInstance(context).getWordLists().get(sourceIndex), wordLength)
 						.toString(), mime, encoding, history);
 	}
 }

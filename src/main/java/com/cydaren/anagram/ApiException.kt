@@ -1,0 +1,6 @@
+package com.cydaren.anagram
+
+/**
+ * Raised by WordApi when the definitions service answers with an error.
+ */
+class ApiException(message: String) : Exception(message)

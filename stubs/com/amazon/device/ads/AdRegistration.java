@@ -1,0 +1,42 @@
+// Stand-in for Amazon's mobile ads SDK (not served): the app key that every ad request needs.
+package com.amazon.device.ads;
+
+import android.content.Context;
+
+public final class AdRegistration {
+    private static String appKey;
+    private static boolean testing;
+    private static boolean logging;
+
+    private AdRegistration() {
+    }
+
+    public static void registerApp(Context context) {
+    }
+
+    public static void setAppKey(String key) {
+        appKey = key;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static void enableTesting(boolean enable) {
+        testing = enable;
+    }
+
+    public static void enableLogging(boolean enable) {
+        logging = enable;
+    }
+
+    /** A request without an app key fails as a request error; otherwise the ad loads. */
+    static void load(Ad ad, AdListener listener) {
+        if (listener == null) return;
+        if (appKey == null || appKey.isEmpty()) {
+            listener.onAdFailedToLoad(ad, new AdError(AdError.ErrorCode.REQUEST_ERROR, "No app key"));
+        } else {
+            listener.onAdLoaded(ad, new AdProperties());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (not served): an interstitial the mediation host requests from a
+// custom event and then shows.
+package com.google.android.gms.ads.mediation.customevent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+
+public interface CustomEventInterstitial extends CustomEvent {
+    void requestInterstitialAd(Context context, CustomEventInterstitialListener listener,
+            String serverParameter, MediationAdRequest mediationAdRequest, Bundle customEventExtras);
+
+    void showInterstitial();
+}

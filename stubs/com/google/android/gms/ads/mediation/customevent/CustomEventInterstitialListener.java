@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served).
+package com.google.android.gms.ads.mediation.customevent;
+
+public interface CustomEventInterstitialListener extends CustomEventListener {
+    void onAdLoaded();
+}
