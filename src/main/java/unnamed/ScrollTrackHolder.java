@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Declares no members of its own; all behavior comes from FragmentManager.
  */
