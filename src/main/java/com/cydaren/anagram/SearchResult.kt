@@ -10,18 +10,13 @@ class SearchResult(private val engine: AnagramEngine) {
         val text get() = String(letters)
     }
 
-    var searchType = SearchType.UNKNOWN; private set
-    var letters = ""; private set
-    var size = 0; private set
-    var gamesType = 0; private set
     var sorting = WordSorting.ALPHABET
     val words = ArrayList<Word>()
 
+    /**
+     * Starts the result of a new search; the words are scored in the engine's game.
+     */
     fun initialize(searchType: SearchType, letters: String, size: Int, gamesType: Int) {
-        this.searchType = searchType
-        this.letters = letters
-        this.size = size
-        this.gamesType = gamesType
         words.clear()
     }
 
