@@ -18,10 +18,6 @@ public final class AdRegistration {
         appKey = key;
     }
 
-    public static String getAppKey() {
-        return appKey;
-    }
-
     public static void enableTesting(boolean enable) {
         testing = enable;
     }

@@ -6,7 +6,6 @@ import com.google.firebase.Firebase
 
 class FirebaseRemoteConfig private constructor() {
     private val values = HashMap<String, String>()
-    var settings = FirebaseRemoteConfigSettings.Builder().build(); private set
 
     fun getString(key: String) = values[key] ?: ""
 
@@ -14,9 +13,8 @@ class FirebaseRemoteConfig private constructor() {
         defaults.forEach { (key, value) -> values[key] = value.toString() }
     }
 
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings) {
-        this.settings = settings
-    }
+    /** Nothing is fetched, so the settings change nothing. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings) {}
 
     /** Nothing to fetch: the values set stay active. */
     fun fetchAndActivate() = true

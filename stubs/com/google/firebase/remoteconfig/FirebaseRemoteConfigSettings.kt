@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config's settings (not served).
 package com.google.firebase.remoteconfig
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor(minimumFetchIntervalInSeconds: Long) {
     class Builder {
         private var interval = 43200L
 

@@ -14,7 +14,6 @@ public final class WordGames {
 
     public enum GameType { Scrabble, WordFeud, WWF, WordSmith, ScrabbleNA }
 
-    private final String language;
     private GameType gameTypeKey;
     private int gameType;
     private final Map<GameType, int[]> pointsTable;
@@ -26,8 +25,6 @@ public final class WordGames {
      * other than en, fr and nl get an empty table.
      */
     public WordGames(String language) {
-        this.language = language;
-
         // letter values per game type, indexed by letter - 'A'
         Map<GameType, int[]> enValues = new EnumMap<>(GameType.class);
         enValues.put(GameType.Scrabble,  new int[] {1,  3, 3, 2, 1,  4, 2, 4, 1, 8,   5, 1,   3, 1, 1, 3, 10,   1, 1, 1, 1, 4, 4, 8, 4,  10});
@@ -159,11 +156,5 @@ public final class WordGames {
                 break;
         }
         return score;
-    }
-
-    @Override
-    public String toString() {
-        // Example: en gives Scrabble-en, and fr and nl also give Scrabble.
-        return gameTypeKey.name() + "-" + language;
     }
 }

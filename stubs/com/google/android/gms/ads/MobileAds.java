@@ -8,18 +8,12 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import java.util.WeakHashMap;
 
 public final class MobileAds {
-    private static String appId;
     private static final WeakHashMap<Context, RewardedVideoAd> rewardedAds = new WeakHashMap<>();
 
     private MobileAds() {
     }
 
     public static void initialize(Context context, String applicationId) {
-        appId = applicationId;
-    }
-
-    public static String getApplicationId() {
-        return appId;
     }
 
     /** One rewarded video ad per context. */
