@@ -6,17 +6,27 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.preference.Preference
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
 import com.cydaren.anagram.DefinitionActivity
 import com.cydaren.scrabbleexpert.WordsView
 import com.cydaren.scrabbleexpert.free.MainActivity
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.mediation.MediationAdRequest
+import com.google.android.gms.ads.mediation.customevent.CustomEventBanner
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import definitions.DefinitionServer
 import org.junit.Test
@@ -28,13 +38,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
 /**
  * The host of the start command: runs the app in Robolectric, performs the user's steps given in
  * the system property "steps" (separated by ';'), then prints what the screen shows and writes a
  * PNG of the window. Steps: type:ID=TEXT, choose:ID=ITEM, tap:ID, menu:ID, back, word:WORD,
- * dialog:positive|negative|neutral, video:watched|closed, config:KEY=VALUE.
+ * dialog:positive|negative|neutral, video:watched|closed, config:KEY=VALUE (all applied before
+ * the app starts), pick:TITLE=ENTRY, start, event:CLASS=PARAMETER.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +61,10 @@ class AppHost {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(DefinitionActivity.PREF_API_URL, server.url)
                 .putString(DefinitionActivity.PREF_API_KEY, server.apiKey).commit()
-            screens.add(Robolectric.buildActivity(MainActivity::class.java).setup())
-            settle()
-            for (step in (System.getProperty("steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val steps = (System.getProperty("steps") ?: "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            // Remote Config values are fetched when the app starts, so they are set before it.
+            val (config, others) = steps.partition { it.startsWith("config:") }
+            for (step in config + "start" + others) {
                 println("> $step")
                 perform(step.substringBefore(':'), step.substringAfter(':', ""))
                 settle()
@@ -80,6 +93,17 @@ class AppHost {
             }).performClick()
             "video" -> MobileAds.getRewardedVideoAdInstance(current).finish(arg == "watched")
             "config" -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(name to value))
+            "start" -> screens.add(Robolectric.buildActivity(MainActivity::class.java).setup())
+            "pick" -> {
+                val list = current.findViewById<ListView>(android.R.id.list)
+                val position = (0 until list.count).first { (list.getItemAtPosition(it) as? Preference)?.title == name }
+                list.performItemClick(null, position, list.getItemIdAtPosition(position))
+                settle()
+                val options = dialog()!!.listView
+                val entry = (0 until options.count).first { options.getItemAtPosition(it).toString() == value }
+                options.performItemClick(null, entry, options.getItemIdAtPosition(entry))
+            }
+            "event" -> customEvent(name, value)
             else -> error("unknown step $action")
         }
     }
@@ -88,15 +112,44 @@ class AppHost {
     private fun settle() {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (screens.isEmpty()) return
             val started = shadowOf(current).nextStartedActivity
             if (started != null) {
                 val type = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
+                screens.last().pause().stop()
                 screens.add(Robolectric.buildActivity(type, started).setup())
             } else if (current.isFinishing) {
                 screens.removeAt(screens.size - 1).pause().stop().destroy()
-                if (screens.isEmpty()) return
+                screens.lastOrNull()?.restart()?.resume()
             }
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Does the mediation SDK's part for a custom event: creates the class by name, requests a
+     * banner or an interstitial with the server parameter, shows a loaded interstitial and prints
+     * each callback.
+     */
+    private fun customEvent(className: String, parameter: String) {
+        val event = Class.forName(className).getDeclaredConstructor().newInstance()
+        var loaded = false
+        val listener = object : CustomEventBannerListener, CustomEventInterstitialListener {
+            override fun onAdLoaded(view: View) = onAdLoaded()
+            override fun onAdLoaded() { loaded = true; println("  custom event: loaded") }
+            override fun onAdFailedToLoad(errorCode: Int) = println("  custom event: failed $errorCode")
+            override fun onAdOpened() = println("  custom event: opened")
+            override fun onAdClicked() = println("  custom event: clicked")
+            override fun onAdClosed() = println("  custom event: closed")
+            override fun onAdLeftApplication() = println("  custom event: left application")
+        }
+        val request = MediationAdRequest { false }
+        if (event is CustomEventBanner) {
+            event.requestBannerAd(current, listener, parameter, AdSize.SMART_BANNER, request, null)
+        } else if (event is CustomEventInterstitial) {
+            event.requestInterstitialAd(current, listener, parameter, request, null)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (loaded) event.showInterstitial()
         }
     }
 
@@ -107,6 +160,17 @@ class AppHost {
     private fun dialog() = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
 
     private fun printScreen() {
+        if (InterstitialAd.shown.isNotEmpty()) {
+            val names = HashMap<String, String>()
+            org.robolectric.RuntimeEnvironment.getApplication().resources.getXml(com.cydaren.scrabbleexpert.free.R.xml.ads).use { xml ->
+                while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                    if (xml.eventType == XmlPullParser.START_TAG && xml.name == "ad") {
+                        names[xml.getAttributeValue(null, "id")] = xml.getAttributeValue(null, "name")
+                    }
+                }
+            }
+            println("== Interstitials shown: " + InterstitialAd.shown.joinToString { names[it] ?: it })
+        }
         if (screens.isEmpty()) {
             println("== The app has closed")
             return
@@ -114,8 +178,8 @@ class AppHost {
         val activity = current
         println("== Screen: ${activity.javaClass.simpleName} - ${(activity as? AppCompatActivity)?.supportActionBar?.title}")
         texts(activity.window.decorView)
-        val options = shadowOf(activity).optionsMenu
-        if (options != null) {
+        val options = activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)?.menu
+        if (options != null && options.size() > 0) {
             println("== Menu: " + (0 until options.size()).map { options.getItem(it) }.filter { it.isVisible }.joinToString { it.title })
         }
         dialog()?.let { d ->

@@ -26,10 +26,14 @@ public final class AdRegistration {
         logging = enable;
     }
 
+    static boolean hasAppKey() {
+        return appKey != null && !appKey.isEmpty();
+    }
+
     /** A request without an app key fails as a request error; otherwise the ad loads. */
     static void load(Ad ad, AdListener listener) {
         if (listener == null) return;
-        if (appKey == null || appKey.isEmpty()) {
+        if (!hasAppKey()) {
             listener.onAdFailedToLoad(ad, new AdError(AdError.ErrorCode.REQUEST_ERROR, "No app key"));
         } else {
             listener.onAdLoaded(ad, new AdProperties());

@@ -15,7 +15,7 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean loadAd() {
-        loaded = true;
+        loaded = AdRegistration.hasAppKey();
         AdRegistration.load(this, listener);
         return true;
     }

@@ -99,6 +99,11 @@ class CustomEventsTest {
         interstitial.onAdFailedToLoad(null, AdError(AdError.ErrorCode.REQUEST_ERROR, "bad"))
         interstitial.onAdFailedToLoad(null, AdError(null, "unknown"))
         assertEquals(listOf("failed 1", "failed 0"), host.calls)
+
+        host.calls.clear()
+        interstitial.requestInterstitialAd(activity, host, "", request, null)
+        interstitial.showInterstitial()
+        assertEquals(listOf("failed 1"), host.calls)
     }
 
     @Test
