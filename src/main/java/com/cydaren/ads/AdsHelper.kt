@@ -458,7 +458,7 @@ class AdsHelper(private val mContext: Activity, private val debug: Boolean) {
         val c = displayFrequency.substring(0, displayFrequency.length - 1)
 
         // Numeric part of the frequency.
-        var freqValue = c.toInt()
+        var freqValue = c.toLong()
 
         // Unit: t = calls, m = minutes, h = hours, d = days, anything else means 2 days.
         val unitChar = displayFrequency[displayFrequency.length - 1]
@@ -471,11 +471,11 @@ class AdsHelper(private val mContext: Activity, private val debug: Boolean) {
             'm' -> freqValue *= MINUTE_MS
             'h' -> freqValue *= HOUR_MS
             'd' -> freqValue *= DAY_MS
-            else -> freqValue = DAY_MS * 2
+            else -> freqValue = DAY_MS * 2L
         }
 
         // Remainder of the call count by the frequency.
-        val resultMod = callCount % freqValue
+        val resultMod = (callCount % freqValue).toInt()
 
 
         // For "3t", calls 1 and 2 give remainders 1 and 2, so the count is stored here and nothing

@@ -98,6 +98,7 @@ class AdsTest {
         assertFalse(shows("30m", lastShowAgo = 29 * minute))
         assertTrue(shows("2h", lastShowAgo = 3 * hour))
         assertFalse(shows("2h", lastShowAgo = hour))
+        assertFalse(shows("30d", lastShowAgo = hour))
         assertTrue(shows("1", lastShowAgo = 25 * hour)) // digits alone are days
         assertFalse(shows("1", lastShowAgo = 23 * hour))
         assertFalse(shows("5x", lastShowAgo = 47 * hour)) // an unknown unit is 2 days
