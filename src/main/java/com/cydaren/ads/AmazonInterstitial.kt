@@ -73,8 +73,9 @@ class AmazonInterstitial : DefaultAdListener(), CustomEventInterstitial {
 		  // Request the ad.
 		  interstitialAd?.loadAd()
 	  } catch (e: Exception){
-        // A failure is only logged. The mediation listener gets no onAdFailedToLoad call.
+        // A failure is logged and reported to the mediation listener as an internal error.
         Log.e("AdsHelper", "Request Amazon interstitial error: " + e.message)
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR)
       }
   }
 

@@ -104,6 +104,10 @@ class CustomEventsTest {
         interstitial.requestInterstitialAd(activity, host, "", request, null)
         interstitial.showInterstitial()
         assertEquals(listOf("failed 1"), host.calls)
+
+        host.calls.clear()
+        interstitial.requestInterstitialAd(RuntimeEnvironment.getApplication(), host, "app-key", request, null)
+        assertEquals(listOf("failed 0"), host.calls)
     }
 
     @Test
