@@ -51,7 +51,7 @@ class AnagramEngine private constructor(context: Context) {
     private fun filterWords(sizes: IntRange, predicate: (ByteArray) -> Boolean): Int {
         var matchCount = 0
 
-        sizes.forEach { size ->
+        sizes.filter(::hasWordList).forEach { size ->
             getWordReader(size).use { reader ->
                 reader.forEach { word ->
                     if (predicate(word)) {
@@ -71,7 +71,7 @@ class AnagramEngine private constructor(context: Context) {
     private fun filterWordsWithFlag(sizes: IntRange, predicate: (ByteArray) -> Int): Int {
         var matchCount = 0
 
-        sizes.forEach { size ->
+        sizes.filter(::hasWordList).forEach { size ->
             getWordReader(size).use { reader ->
                 reader.forEach { word ->
                     val flag = predicate(word)
@@ -230,6 +230,12 @@ class AnagramEngine private constructor(context: Context) {
         return filterWordsWithFlag(inputs.size) { word -> WordUtil.matchAnagram(inputs, word) }
     }
 
+    private fun hasWordList(wordSize: Int): Boolean {
+        val datInput = wordLists.loadWordList(searchContext!!, wordSize) ?: return false
+        datInput.close()
+        return true
+    }
+
     private fun searchContainLetters(inputLetters: String): Int {
         val inputs = wordList.getAsciiBytes(inputLetters)
         return filterWordsWithFlag(getSizes(inputs.size)) { word -> WordUtil.containLetters(word, inputs) }
@@ -333,6 +339,7 @@ class AnagramEngine private constructor(context: Context) {
             val inputs = wordList.getAsciiBytes(input)
             // Only words of the same length can equal the input, so just that list is scanned,
             // stopping at the first hit.
+            if (!hasWordList(inputs.size)) return false
             getWordReader(inputs.size).use { reader ->
                 var isFound = false
                 var wordChars: ByteArray? = null
@@ -358,6 +365,7 @@ class AnagramEngine private constructor(context: Context) {
         for (word in inputs) {
             if (word.isNotEmpty()) {
                 val inputBytes = wordList.getAsciiBytes(word)
+                if (!hasWordList(inputBytes.size)) return false
                 getWordReader(inputBytes.size).use { reader ->
                     var wordChars: ByteArray? = null
                     isCheckPassed = false

@@ -154,13 +154,13 @@ class WordListManager(context: Context) {
     val nameArray get() = Array(mWordLists.size) { mWordLists[it].name }
 
     /**
-     * Opens raw resource word<N>, e.g. word5. Sizes of 0 or 1 return null.
+     * Opens raw resource word<N>, e.g. word5. Sizes of 0 or 1, and sizes with no list, return null.
      */
     fun loadWordList(context: Context, wordSize: Int): InputStream? {
         return if (wordSize > 1) {
             val name = "word$wordSize"
             val wordRes = context.resources.getIdentifier(name, "raw", context.packageName)
-            context.resources.openRawResource(wordRes)
+            if (wordRes == 0) null else context.resources.openRawResource(wordRes)
         } else null
     }
 

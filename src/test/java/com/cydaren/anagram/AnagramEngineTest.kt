@@ -37,6 +37,8 @@ class AnagramEngineTest {
         assertEquals(4, found["TEA"])
         assertEquals(1, found["ATE"])
         assertTrue(found.keys.all { it.length == 3 && it.contains('T') && it.contains('E') })
+        // No list is longer than 15 letters.
+        assertTrue(search(SearchType.ANAGRAM, "ABCDEFGHIJKLMNOP").isEmpty())
     }
 
     @Test
@@ -81,6 +83,7 @@ class AnagramEngineTest {
         val plain = search(SearchType.BUILD, "TEA")
         assertTrue(plain.keys.containsAll(listOf("AT", "ATE", "EAT", "TEA")))
         assertTrue(plain.keys.none { it.length > 3 } && plain.values.all { it == 0 })
+        assertTrue(search(SearchType.BUILD, "TEABCDFGHIJKLMNO").keys.contains("TEA"))
         val wild = search(SearchType.BUILD, "TE?")
         assertEquals(4, wild["TEA"])
         assertEquals(2, wild["TO"])
@@ -127,6 +130,7 @@ class AnagramEngineTest {
         assertTrue(engine.checkWord(context, "QUIZ"))
         assertFalse(engine.checkWord(context, "QZIU"))
         assertFalse(engine.checkWord(context, ""))
+        assertFalse(engine.checkWord(context, "A"))
         assertTrue(engine.checkWords(context, listOf("TEA", "", "QUIZ")))
         assertFalse(engine.checkWords(context, listOf("TEA", "QZIU")))
         assertFalse(engine.checkWords(context, listOf("")))
