@@ -54,6 +54,7 @@ class WordListManager(context: Context) {
             var defaultDict = ""
 
             var id = 0
+            var skipped = 0
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 when (eventType) {
                     XmlPullParser.START_TAG -> {
@@ -63,9 +64,10 @@ class WordListManager(context: Context) {
                             // nor an entry in the list.
                             if (!csw2021Enabled && name == "CSW2021") {
                                 // do not add
+                                skipped++
                             } else {
                                 val desc = descriptions[id]
-                                val caption = if (captions.isEmpty()) desc else captions[id]
+                                val caption = if (captions.isEmpty()) desc else captions[id + skipped]
                                 val language = parser.getAttributeValue(null, "language") ?: "en"
                                 // A missing mask is 0. A non-numeric mask throws, and the catch
                                 // below ends loading.
