@@ -64,7 +64,10 @@ class WordReader(
             val xxx = ByteArray(size)
             // Stops at the first record whose first byte is not greater than letter. The wildcard
             // never matches.
-            while (reader.read(xxx) != -1) if (xxx[0] <= letter) return true
+            while (reader.read(xxx) != -1) {
+                reader.skipBytes(2)
+                if (xxx[0] <= letter) return true
+            }
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
