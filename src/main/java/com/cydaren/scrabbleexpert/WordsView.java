@@ -125,6 +125,7 @@ public class WordsView extends WebView {
 
 		if (wordList == null) {
 			Log.w("Anagram", "SearchResult is null");
+			return;
 		}
 		String host = "";
 		String mime = "text/html";
