@@ -67,9 +67,9 @@ class Product
   {
 	// Describes the contents of this Parcelable
 	// Input: None
-	// Output: This product's hash code
+	// Output: 0, as this product holds no special objects
 	  
-    return hashCode();
+    return 0;
   }
   
   @Override
