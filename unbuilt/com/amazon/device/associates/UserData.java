@@ -53,9 +53,9 @@ class UserData
   {
 	// Describes the contents of this Parcelable
 	// Input: None
-	// Output: This user data's hash code
+	// Output: Zero, as this user data holds no file descriptors
 	  
-    return hashCode();
+    return 0;
   }
   
   @Override
