@@ -42,8 +42,9 @@ public final class MaxBannerAdNetwork extends AdNetwork {
             Log.w(TAG, "Banner ad is already exists, remove it.");
             container.removeAllViews();
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so a container hidden earlier is shown again.
-        if (container.getVisibility() == 8) container.setVisibility(0);
+        // 8 is View.GONE and 0 is View.VISIBLE, so a container hidden earlier is shown again
+        // unless ads are disabled.
+        if (!disabled && container.getVisibility() == 8) container.setVisibility(0);
         MaxAdView adView = new MaxAdView(adUnitId, activity);
         adView.setPlacement(placement);
         // A heightDp of -1 selects the default banner height instead of being converted.
