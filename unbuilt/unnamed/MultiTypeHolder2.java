@@ -762,7 +762,7 @@ public class MultiTypeHolder2 implements ScrollListener, BillingStateListener, S
             choiceColor.setSearchBarBackgroundColor(parseColorOrNull(json.optString("searchBarBackgroundColor")));
             choiceColor.setSearchBarForegroundColor(parseColorOrNull(json.optString("searchBarForegroundColor")));
             choiceColor.setToggleActiveColor(parseColorOrNull(json.optString("toggleActiveColor")));
-            choiceColor.setToggleInactiveColor(parseColorOrNull(json.optString("toggleActiveColor")));
+            choiceColor.setToggleInactiveColor(parseColorOrNull(json.optString("toggleInactiveColor")));
             choiceColor.setGlobalBackgroundColor(parseColorOrNull(json.optString("globalBackgroundColor")));
             choiceColor.setTitleTextColor(parseColorOrNull(json.optString("titleTextColor")));
             choiceColor.setBodyTextColor(parseColorOrNull(json.optString("bodyTextColor")));
