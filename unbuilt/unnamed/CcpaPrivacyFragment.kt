@@ -62,6 +62,7 @@ class CcpaPrivacyFragment : ToolbarFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         return inflater.inflate(
             R.layout.dialog_ccpa_privacy,

@@ -58,7 +58,8 @@ class MspaPrivacyDialogFragment : ToolbarFragment() {
 
   override fun onCreateView(
     inflater: LayoutInflater,
-    container: ViewGroup?
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
   ): View = inflater.inflate(R.layout.dialog_mspa_privacy, container, false)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

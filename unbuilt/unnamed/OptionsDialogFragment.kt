@@ -53,6 +53,7 @@ class OptionsDialogFragment : ToolbarFragment(), ConsentEventListener {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.dialog_options, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -248,6 +248,7 @@ internal class StacksFragment : ToolbarFragment(), ConsentEventListener {
     override fun onCreateView(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         // attachToRoot stays false because the fragment manager attaches the returned view itself.
         return layoutInflater.inflate(R.layout.dialog_stacks, viewGroup, false)
