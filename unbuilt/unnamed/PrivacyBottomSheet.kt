@@ -272,8 +272,8 @@ class PrivacyBottomSheet : CmpBottomSheet() {
 
     // Makes the first (or, with useLastMatch, the last) occurrence of the link text clickable and colored.
     fun addLinkSpan(text: String, spannableString: SpannableString, link: String, clickableSpan: ClickableSpan, useLastMatch: Boolean) {
-        // The link text is compiled as a regex pattern, not matched literally.
-        val regex = Regex(link)
+        // The link text is matched literally, not as a regex pattern.
+        val regex = Regex.fromLiteral(link)
         // find is checked first so an absent link yields null. Calling first() or last() on an
         // empty sequence would throw.
         val matches = regex.findAll(text, 0).takeIf { regex.find(text, 0) != null }
