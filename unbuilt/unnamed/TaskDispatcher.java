@@ -624,7 +624,7 @@ public final class TaskDispatcher
             }
             // Only a non-retryable failure stops reconnecting. A 200 whose stream has ended also
             // reaches reconnect().
-            if (!retryable && responseCode != 200) {
+            if (!retryable && responseCode != null && responseCode != 200) {
               String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                       responseCode);
               // For 403 the message is read from the server's error stream instead of the generic
