@@ -259,7 +259,7 @@ public final class TouchSignalCollector implements SignalProvider {
         if (currentEvent != null) {
             if ((Boolean) SettingsHolder.shared.flagStore.get(ConfigFlags.RESET_ON_SIMULATE)) {
                 reset();
-            } else {
+            } else if (!recentEvents.contains(currentEvent)) {
                 currentEvent.recycle();
             }
         }
