@@ -27,7 +27,7 @@ suspend fun lookupWord(
     return if (processedWord.isBlank()) {
         emptyList()
     } else {
-        val requestUrl = api.urlTemplate.replace("{word}", processedWord)
+        val requestUrl = api.definitionUrl.replace("{word}", processedWord)
         val client = WordApi.httpClient.value
 
         val response = client.post {
@@ -50,7 +50,7 @@ suspend fun lookupWord(
         val body = response.bodyAsText()
 
         if (response.status == HttpStatusCode.OK) {
-            api.parseResults(body)
+            WordApi.parseDefinitions(body)
         } else {
             Log.w("WordAPI", "${response.status.value}: ${response.status.description}")
             Log.w("WordAPI", body)
