@@ -181,7 +181,7 @@ public class BaseActivity extends AppCompatActivity implements WordsView.OnWordS
 	}
 
 	@Override
-	public void onWordSelected2(String word) {
+	public void onWordSelected(String word) {
 		Intent intent = new Intent(this, DefinitionActivity.class);
 		intent.putExtra(DefinitionActivity.EXTRA_WORD, word);
 		startActivity(intent);

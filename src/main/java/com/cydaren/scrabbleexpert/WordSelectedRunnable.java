@@ -15,7 +15,7 @@ class WordSelectedRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (view.onWordSelected != null) {
-			view.onWordSelected.onWordSelected2(view.selectedWord);
+			view.onWordSelected.onWordSelected(view.selectedWord);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class WordsView extends WebView {
 	private int modeIndex = 0;
 
 	public interface OnWordSelectedListener {
-		public void onWordSelected2(String word);
+		public void onWordSelected(String word);
 	}
 	
 	@SuppressLint("SetJavaScriptEnabled")
