@@ -61,12 +61,12 @@ class WordReader(
         if (letter == wildcard) return false
         val reader = DataInputStream(stream)
         try {
-            val xxx = ByteArray(size)
+            val word = ByteArray(size)
             // Stops at the first record whose first byte is not greater than letter. The wildcard
             // never matches.
-            while (reader.read(xxx) != -1) {
+            while (reader.read(word) != -1) {
                 reader.skipBytes(2)
-                if (xxx[0] <= letter) return true
+                if (word[0] <= letter) return true
             }
         } catch (ex: IOException) {
             ex.printStackTrace()
