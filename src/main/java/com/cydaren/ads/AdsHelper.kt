@@ -412,9 +412,8 @@ class AdsHelper(private val mContext: Activity, private val debug: Boolean) {
         // The Remote Config key is the upper-cased unit name, e.g. "TestInterstitial" becomes
         // "ADS_DISP_FREQ_TESTINTERSTITIAL". A non-empty remote value overrides the frequency in
         // ads.xml.
-        val remote = remoteConfig.getString("ADS_DISP_FREQ_" + adUnit.name.uppercase(Locale.getDefault()))
         val remoteKey = "ADS_DISP_FREQ_" + adUnit.name.uppercase(Locale.getDefault())
-        val remoteValue = remote
+        val remoteValue = remoteConfig.getString(remoteKey)
 
         Log.d(TAG, "REMOTE:$remoteKey" + "=" + remoteValue)
 

@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
-import android.view.View
 import android.widget.FrameLayout
 import com.amazon.device.ads.Ad
 import com.amazon.device.ads.AdError
@@ -94,8 +93,7 @@ class AmazonAdsBanner : DefaultAdListener(), CustomEventBanner {
     // Only an AdLayout is passed on as the banner view. Any other Ad is dropped without a
     // callback.
     if(ad is AdLayout) {
-      val adView = ad as View
-      bannerListener?.onAdLoaded(adView)
+      bannerListener?.onAdLoaded(ad)
     }
   }
 

@@ -55,7 +55,7 @@ class AmazonInterstitial : DefaultAdListener(), CustomEventInterstitial {
 	  try {
       serverParams = ServerParams(serverParameter)
       // A non-Activity context makes the cast throw, which lands in the catch below.
-      interstitialAd = (context as Activity)?.let { InterstitialAd(it) }
+      interstitialAd = InterstitialAd(context as Activity)
 		  // Set before loadAd so the callbacks from this request reach this object.
 		  interstitialAd?.setListener(this)
 

@@ -93,7 +93,6 @@ class MainActivity : BaseActivity(), DefinitionActivity.DefinitionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupRemoteConfig()
-        val appPackage = appDetails.packageInfo.packageName
         val isFrenchOrDutch = isFrenchOrDutchBuild()
         // Starts with free-tier lengths until the billing status arrives and switches to pro or
         // ads.
@@ -278,7 +277,7 @@ class MainActivity : BaseActivity(), DefinitionActivity.DefinitionListener {
     }
 
     private fun logDefinitionEvent(word: String, notFound: Boolean) {
-        val bundle = android.os.Bundle()
+        val bundle = Bundle()
         bundle.putString("word", word)
         // These event names are kept as spelled so logged analytics stay consistent.
         val eventName = if (notFound) "link_defintion" else "find_defintion"
