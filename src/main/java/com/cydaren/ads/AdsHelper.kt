@@ -639,7 +639,7 @@ class AdsHelper(private val mContext: Activity, private val debug: Boolean) {
             // showing its previous ad.
             if (isBanner() && mAdView!!.visibility == View.GONE) {
                 Log.w(TAG, "onAdFailedToLoad: Banner is visible, reload ads in 60000 ms. (manually)")
-                Handler().postDelayed({ mAdView?.loadAd(buildAdRequest()) }, 60000)
+                Handler().postDelayed({ mAdView?.loadAd(buildAdRequest()) }, MINUTE_MS.toLong())
             }
         }
 
