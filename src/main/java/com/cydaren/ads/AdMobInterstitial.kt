@@ -43,7 +43,7 @@ class AdMobInterstitial : CustomEventInterstitial {
       // Init Builder
       val builder = AdRequest.Builder()
       if (AdsHelper.TEST_DEVICE !== "NONE") {
-        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+        builder.addTestDevice(AdsHelper.TEST_EMULATER)
       }
 
       // Load ad
