@@ -43,8 +43,7 @@ class SettingsActivity : AppCompatActivity() {
             super.onCreate(savedInstanceState)
             addPreferencesFromResource(R.xml.settings)
 
-            val p = preferenceScreen
-            updateSummaries(p)
+            updateSummaries(preferenceScreen)
         }
 
         /**
@@ -76,8 +75,7 @@ class SettingsActivity : AppCompatActivity() {
          */
         private fun updateSummary(pref: Preference) {
             if (pref is ListPreference) {
-                val lstPref = pref
-                lstPref.summary = lstPref.entry
+                pref.summary = pref.entry
             }
         }
     }
