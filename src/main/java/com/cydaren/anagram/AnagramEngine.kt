@@ -107,6 +107,12 @@ class AnagramEngine private constructor(context: Context) {
         return WordReader(datInput, wordSize, wordList.mask, !wordList.language.equals("es"))
     }
 
+    private fun hasWordList(wordSize: Int): Boolean {
+        val datInput = wordLists.loadWordList(searchContext!!, wordSize) ?: return false
+        datInput.close()
+        return true
+    }
+
     private fun matchPatternAsterisk(inputs: ByteArray, wordChars: ByteArray): Int {
         // Simple wildcard pattern (prefix*, *suffix, *), without find.
         // Multiple asterisks are treated as one
@@ -228,12 +234,6 @@ class AnagramEngine private constructor(context: Context) {
     private fun searchAnagram(inputLetters: String): Int {
         val inputs = wordList.getAsciiBytes(inputLetters)
         return filterWordsWithFlag(inputs.size) { word -> WordUtil.matchAnagram(inputs, word) }
-    }
-
-    private fun hasWordList(wordSize: Int): Boolean {
-        val datInput = wordLists.loadWordList(searchContext!!, wordSize) ?: return false
-        datInput.close()
-        return true
     }
 
     private fun searchContainLetters(inputLetters: String): Int {
