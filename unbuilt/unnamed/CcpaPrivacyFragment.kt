@@ -168,9 +168,9 @@ class CcpaPrivacyFragment : ToolbarFragment() {
         // Each link is shown only when both its label and its URL are non-empty. For example, a
         // blank deleteDataUrl hides deleteDataLink whatever its label is.
         var text = regulations.privacyLinks?.deleteDataUrl ?: ""
-        val message2 = viewModel.getPolicyText()
+        val message2 = viewModel.getDeleteText()
         val shouldIncludeLabel =
-            viewModel.getPolicyText().isNotEmpty() &&
+            viewModel.getDeleteText().isNotEmpty() &&
                 (viewModel.regulations.privacyLinks?.deleteDataUrl?.length ?: 0) > 0
         bindLink(
             deleteDataLink,
@@ -191,9 +191,9 @@ class CcpaPrivacyFragment : ToolbarFragment() {
             shouldIncludeLabel2,
         )
         text = viewModel.regulations.privacyLinks?.privacyPolicyUrl ?: ""
-        val message4 = viewModel.getDeleteText()
+        val message4 = viewModel.getPolicyText()
         val shouldIncludeLabel3 =
-            viewModel.getDeleteText().isNotEmpty() &&
+            viewModel.getPolicyText().isNotEmpty() &&
                 (viewModel.regulations.privacyLinks?.privacyPolicyUrl?.length ?: 0) > 0
         bindLink(
             privacyPolicyLink,
