@@ -2,8 +2,8 @@ package unnamed;
 
 public final class PathRecorder implements pi5
 {
-   public byte[] verbs;
-   public float[] coords;
+   public byte[] verbs = new byte[32];
+   public float[] coords = new float[64];
    public int verbCount;
    public int coordCount;
    
