@@ -43,7 +43,7 @@ public final class SortOrderComparator implements Comparator {
                                     throw new IllegalArgumentException();
                                 }
                                 if (left.booleanValue() != right.booleanValue()) {
-                                    break;
+                                    return left.booleanValue() ? 1 : -1;
                                 }
                                 return 0;
                             } catch (ComparisonException e) {
@@ -125,7 +125,7 @@ public final class SortOrderComparator implements Comparator {
                                     throw new IllegalArgumentException();
                                 }
                                 if (left.flagValue() != right.flagValue()) {
-                                    break;
+                                    return left.flagValue() ? 1 : -1;
                                 }
                                 return 0;
                             } catch (ComparisonException e) {
