@@ -26,13 +26,13 @@ public final class DiagnosticsPanel extends n37
    public int mode;
    
    public DiagnosticsPanel(final ls7 state, final jp7 provider, final yo7 config, final zi7 resources, final yn7 fields, final List group1, final List group2, final List group3, final List group4) {
+      super();
       config.getClass();
       resources.getClass();
       group1.getClass();
       group2.getClass();
       group3.getClass();
       group4.getClass();
-      super();
       this.state = state;
       this.provider = provider;
       this.config = config;
