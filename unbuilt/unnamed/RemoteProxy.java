@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class RemoteProxy implements RemoteInterface, IInterface {
+public class RemoteProxy implements RemoteInterface, IInterface {
     public final IBinder remote;
 
     public RemoteProxy(IBinder remote) {
