@@ -28,7 +28,7 @@ suspend fun lookupWord(
         emptyList()
     } else {
         val requestUrl = api.definitionUrl.replace("{word}", processedWord)
-        val client = WordApi.httpClient.value
+        val client = WordApi.cache.value
 
         val response = client.post {
             method = HttpMethod.Post
