@@ -52,31 +52,19 @@ public abstract class ReflectiveCallable extends CallableBase {
    }
 
    public ReflectiveCallable(Field field, boolean notNull, boolean bound) {
+      super(field, (Class)Void.TYPE, bound ? field.getDeclaringClass() : null, new Type[]{field.getGenericType()});
       this.mode = 0;
-      Class voidType = (Class)Void.TYPE;
-      Class receiverType;
-      if (bound) {
-         receiverType = field.getDeclaringClass();
-      } else {
-         receiverType = null;
-      }
-
-      Type genericType = field.getGenericType();
-      super(field, voidType, receiverType, new Type[]{genericType});
       this.returnsVoid = notNull;
    }
 
    public ReflectiveCallable(Method method, boolean bound, Type[] parameterTypes) {
+      super(method, method.getGenericReturnType(), bound ? method.getDeclaringClass() : null, parameterTypes);
       this.mode = 1;
-      Type genericReturnType = method.getGenericReturnType();
-      super(method, genericReturnType, bound ? method.getDeclaringClass() : null, parameterTypes);
-      this.returnsVoid = genericReturnType.equals(void.class);
+      this.returnsVoid = method.getGenericReturnType().equals(void.class);
    }
 
    public ReflectiveCallable(Method method, boolean bound, int defaultsMask) {
       // Bit 2 of the mask means the receiver flag was omitted and is derived from the method
-      boolean resolvedBound = (defaultsMask & 2) != 0 ? !Modifier.isStatic(method.getModifiers()) : bound;
-      Type[] parameterTypes = method.getGenericParameterTypes();
-      this(method, resolvedBound, parameterTypes);
+      this(method, (defaultsMask & 2) != 0 ? !Modifier.isStatic(method.getModifiers()) : bound, method.getGenericParameterTypes());
    }
 }
